@@ -1,0 +1,185 @@
+package com.talverel.pingtools.bc;
+
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+
+import vendor.AdConsentUtils;
+import vendor.AdRequestConfig;
+import vendor.AppPreferences;
+import vendor.BannerAdSize;
+import vendor.DnsLookupClickListener;
+import vendor.DnsLookupListener;
+
+public class DnsActivity extends AppCompatActivity implements DnsLookupListener {
+    public static final int ZERO_VALUE = 0;
+    public RelativeLayout adLayout;
+    public AdRequestConfig adRequest;
+    public EditText domainEdit;
+    public TextView answerView;
+    public Spinner recordSpinner;
+
+    @Override
+    public void onDnsResult(String output) {
+        answerView.setText("DNS Lookup Result: \n\n" + output);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dns);
+        domainEdit = (EditText) findViewById(R.id.domainName);
+        answerView = (TextView) findViewById(R.id.dnsAnswer);
+        recordSpinner = (Spinner) findViewById(R.id.recordSpinner);
+        domainEdit.setText(PreferenceManager.getDefaultSharedPreferences(this).getString("DOMAIN_NAME_STRING", ""));
+        recordSpinner.setSelection(PreferenceManager.getDefaultSharedPreferences(this).getInt("DNS_RECORD_STRING", 0));
+
+        final EditText domainEdit = (EditText) findViewById(R.id.domainName);
+        final Spinner recordSpinner = (Spinner) findViewById(R.id.recordSpinner);
+
+        Button lookupBtn = (Button) findViewById(R.id.dnsLookup);
+        lookupBtn.setOnClickListener(new DnsLookupClickListener(this, domainEdit, recordSpinner));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        String domain = domainEdit.getText().toString();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (domain == null)
+            prefs.edit().remove("DOMAIN_NAME_STRING").apply();
+        else
+            prefs.edit().putString("DOMAIN_NAME_STRING", domain).apply();
+
+        int recordPosition = recordSpinner.getSelectedItemPosition();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("DNS_RECORD_STRING", recordPosition).apply();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String answer = savedInstanceState.getString("records");
+        answerView.setText("DNS Lookup Result: \n\n" + answer);
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            super.onResume();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!AppPreferences.getInstance().getBoolean("REMOVE_ADS", false)) {
+                        if (AdConsentUtils.isInternetAvailable(DnsActivity.this)) {
+
+                            if (AppPreferences.getInstance().getBoolean("EEA_USER", false)) {
+
+                                if (AppPreferences.getInstance().getBoolean("ADS_CONSENT_SET", false)) {
+
+                                    if (AppPreferences.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                                        loadAdView();
+                                    } else {
+                                        hideAdLayout();
+                                    }
+
+                                } else {
+                                    AdConsentUtils.showConsentForm(DnsActivity.this, DnsActivity.this);
+                                }
+
+
+                            } else {
+                                if (AppPreferences.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                                    loadAdView();
+                                } else {
+                                    hideAdLayout();
+                                }
+                            }
+                        } else {
+                            hideAdLayout();
+                        }
+                    } else {
+                        hideAdLayout();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("records", answerView.getText().toString());
+    }
+
+    public final void hideAdLayout() {
+        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        adLayout.setVisibility(View.GONE);
+    }
+
+    public final void loadAdView() {
+        try {
+            AdView adView;
+
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            if (AppPreferences.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
+                AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                adRequest = new AdRequestConfig(builder);
+            } else {
+                AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+                adRequest = new AdRequestConfig(builder);
+            }
+
+            adView = new AdView(this);
+            BannerAdSize adSize = null;
+            if (Build.VERSION.SDK_INT >= 30) {
+                Configuration config = getResources().getConfiguration();
+                int widthDp = config.screenWidthDp;
+                adSize = BannerAdSize.getAdaptiveSize(this, widthDp);
+            } else {
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float widthPixels = outMetrics.widthPixels;
+                float density = outMetrics.density;
+                int adWidth = (int) (widthPixels / density);
+
+                adSize = BannerAdSize.getAdaptiveSize(this, adWidth);
+            }
+
+            adView.setAdSize(adSize);
+
+
+            adView.setAdUnitId(eu_consent_Helper.bannerAdUnitId);
+            adView.loadAd(adRequest);
+            RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams
+                    (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+            adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+            adLayout.addView(adView, adParams);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.talverel.pingtools.bc;
+
+public final /* synthetic */ class FireBaseInitializeApp$$ExternalSyntheticApiModelOutline0 {
+}
