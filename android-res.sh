@@ -54,7 +54,7 @@ aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$T/app-res" "${res[@]}"
 have=$(flat "$T/r-free/${PKG//.//}/R.java" | cut -d= -f1 | sort)
 
 # Resources the Java code names (R.type.name, not android.R or a library's R).
-named=$(grep -rhoE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.[A-Za-z0-9_]+' --include=*.java --exclude=R.java "$B/src/main/java" "$B/stubs/java" \
+named=$({ grep -rshoE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.[A-Za-z0-9_]+' --include=*.java --exclude=R.java "$B/src/main/java" "$B/stubs/java" || true; } \
         | sed -E 's/^[^R]*R\.//; s/\./\//' | sort -u)
 pins=$(flat "$COMMITTED" | awk -F= 'NR==FNR { want[$1]; next } ($1 in want)' <(echo "$named") -)
 missing=$(echo "$pins" | cut -d= -f1 | sort | comm -23 - <(echo "$have"))
