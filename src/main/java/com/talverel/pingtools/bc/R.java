@@ -5,10 +5,11 @@ public final class R {
     private R() {
     }
 
+    // aapt (v1) keeps resource type 1 for attr, so the anim ids live in type 2 here.
     public static final class anim {
-        public static int dialog_zoom_in = 2130771996;
-        public static int dialog_zoom_out = 2130771997;
-        public static int view_push = 2130772018;
+        public static int dialog_zoom_in = 2130837532;
+        public static int dialog_zoom_out = 2130837533;
+        public static int view_push = 2130837554;
 
         private anim() {
         }
