@@ -12,6 +12,9 @@ public class EUGeneralHelper {
     // The one-time in-app product that removes ads.
     public static final String REMOVE_ADS_PRODUCT_ID = "ad.free_remove.ads";
 
+    // Page that PrivacyPolicyActivity shows.
+    public static String privacy_policy_url = "https://example.com/privacy-policy";
+
     // Google's published sample ad units, used by AdNetworkClass and MyInterstitialAdsManager.
     public static String ad_mob_banner_ad_id = "ca-app-pub-3940256099942544/6300978111";
     public static String ad_mob_banner_rectangle_ad_id = "ca-app-pub-3940256099942544/6300978111";

@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class BaseAdView extends FrameLayout {
@@ -37,7 +39,7 @@ public class BaseAdView extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
         final AdListener listener = adListener;
         if (listener != null) {
-            post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
         }
     }
 
