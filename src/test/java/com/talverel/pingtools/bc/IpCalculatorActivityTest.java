@@ -111,6 +111,7 @@ public class IpCalculatorActivityTest {
             calculate("192.168.1.130", "26", false);
             String shown = calculate((String) bad[0], (String) bad[1], (Boolean) bad[2]);
             Dialog alert = ShadowDialog.getLatestDialog();
+            assertTrue(alert.isShowing());
             assertEquals(bad[0] + " " + bad[1], activity.getString((Integer) bad[3]),
                     ((TextView) alert.findViewById(R.id.tvMessage)).getText().toString());
             alert.dismiss();

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.talverel.pingtools.bc.ipcalculator.controller.Notation;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class ModelTest {
 
     // A /0 spans every address: its host count needs more than an int
