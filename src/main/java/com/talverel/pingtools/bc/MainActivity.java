@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
             btnWifi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(MainActivity.this, WifiExploreActivity.class);
+                    Intent intent = new Intent(MainActivity.this, WiFiExploreActivity.class);
                     startActivity(intent);
                 }
             });
@@ -515,16 +515,13 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
     }
 
     public final void restorePurchases() {
-        Purchase.PurchasesResult purchase_result = billingClient.queryPurchases("inapp");
+        List<Purchase> purchase_result = billingClient.queryPurchases("inapp");
         if (purchase_result != null) {
-            if (purchase_result.a == null) {
-                return;
-            }
-            List<Purchase> purchases = purchase_result.a;
+            List<Purchase> purchases = purchase_result;
             if (purchases.isEmpty()) {
             } else {
                 for (Purchase purchase : purchases) {
-                    if (purchase.getSku().equals("ad.free_remove.ads")) {
+                    if (purchase.getProducts().contains("ad.free_remove.ads")) {
                         AppPreferences.getInstance().putBoolean("REMOVE_ADS", true);
                     }
                 }
@@ -560,7 +557,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
                         request.purchaseToken = purchaseToken;
                         billingClient.acknowledgePurchase(request, consumeResponseListener);
                     } else {
-                        if (purchase.getSku().equals("ad.free_remove.ads")) {
+                        if (purchase.getProducts().contains("ad.free_remove.ads")) {
                             AppPreferences.getInstance().putBoolean("REMOVE_ADS", true);
                             hideAds();
                         }
