@@ -18,15 +18,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
+import com.talverel.pingtools.bc.dns.DnsAsyncResponse;
 
 import vendor.AdConsentUtils;
 import vendor.AdRequestConfig;
 import vendor.AppPreferences;
 import vendor.BannerAdSize;
 import vendor.DnsLookupClickListener;
-import vendor.DnsLookupListener;
 
-public class DnsActivity extends AppCompatActivity implements DnsLookupListener {
+public class DnsActivity extends AppCompatActivity implements DnsAsyncResponse {
     public static final int ZERO_VALUE = 0;
     public RelativeLayout adLayout;
     public AdRequestConfig adRequest;
@@ -35,7 +35,7 @@ public class DnsActivity extends AppCompatActivity implements DnsLookupListener 
     public Spinner recordSpinner;
 
     @Override
-    public void onDnsResult(String output) {
+    public void processFinish(String output) {
         answerView.setText("DNS Lookup Result: \n\n" + output);
     }
 
@@ -52,7 +52,7 @@ public class DnsActivity extends AppCompatActivity implements DnsLookupListener 
         final EditText domainEdit = (EditText) findViewById(R.id.domainName);
         final Spinner recordSpinner = (Spinner) findViewById(R.id.recordSpinner);
 
-        Button lookupBtn = (Button) findViewById(R.id.dnsLookup);
+        View lookupBtn = findViewById(R.id.dnsLookup);
         lookupBtn.setOnClickListener(new DnsLookupClickListener(this, domainEdit, recordSpinner));
     }
 
@@ -75,7 +75,7 @@ public class DnsActivity extends AppCompatActivity implements DnsLookupListener 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         String answer = savedInstanceState.getString("records");
-        answerView.setText("DNS Lookup Result: \n\n" + answer);
+        answerView.setText(answer);
     }
 
     @Override
