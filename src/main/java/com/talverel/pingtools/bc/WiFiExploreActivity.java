@@ -249,12 +249,12 @@ public class WiFiExploreActivity extends AppCompatActivity {
     }
 
     private void WiFiListScreen() {
-        Intent intent = new Intent(WiFiExploreActivity.this, WiFiListActivity.class);
+        Intent intent = new Intent(WiFiExploreActivity.this, WifiListActivity.class);
         startActivity(intent);
     }
 
     private void WiFiDetailsScreen() {
-        Intent intent = new Intent(WiFiExploreActivity.this, WiFiDetailActivity.class);
+        Intent intent = new Intent(WiFiExploreActivity.this, WifiDetailActivity.class);
         startActivity(intent);
     }
 

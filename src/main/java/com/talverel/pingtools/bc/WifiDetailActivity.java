@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
@@ -30,14 +32,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import common.AdRequest;
-import common.AppLifecycleOwner;
 import common.AppPreferences;
 import common.BannerAdSize;
 import common.ChartRenderer;
 import common.ConsentHelper;
 import common.DataSeries;
 import common.InterstitialAd;
-import common.Lifecycle;
 import common.PointStyle;
 import common.SeriesRenderer;
 import common.Utils;
@@ -316,7 +316,7 @@ public class WifiDetailActivity extends AppCompatActivity {
 
                     // Shows the interstitial only while the app is at least STARTED. Otherwise the
                     // activity just finishes.
-                    if (AppLifecycleOwner.instance.registry.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
 
 
                         InterstitialAd mInterstitialAd = interstitialAd;

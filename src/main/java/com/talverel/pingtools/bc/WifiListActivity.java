@@ -24,6 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
@@ -35,8 +37,6 @@ import java.util.Vector;
 import o.c40;
 import o.ca0;
 import o.d40;
-import o.fg;
-import o.tf;
 import shared.AdConsentUtils;
 import shared.AppPreferences;
 import shared.InterstitialContentCallback;
@@ -203,7 +203,7 @@ public class WifiListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHelper.onBack();
+        BackPressHandler.handle();
 
         // Back finishes at once unless the flag is set, ads are not removed, and an interstitial
         // has been loaded. In that case the interstitial is shown instead, with the content
@@ -217,7 +217,7 @@ public class WifiListActivity extends AppCompatActivity {
                 if (interstitialAd != null) {
                     // The interstitial is shown only when this state comparison reaches STARTED or
                     // later. Otherwise the activity just finishes.
-                    boolean b = fg.s.p.b_3.compareTo(tf.b.STARTED) >= 0;
+                    boolean b = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                     boolean isActivityRunning = b;
                     if (isActivityRunning) {
                         if (interstitialAd != null) {

@@ -1,0 +1,24 @@
+package common;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.talverel.pingtools.bc.WifiDetailActivity;
+
+/**
+ * Load answer of WifiDetailActivity's interstitial: a loaded ad is kept in the activity's
+ * interstitialAd for the back button; a failed load leaves none.
+ */
+public class WifiDetailInterstitialLoadCallback {
+    private final WifiDetailActivity activity;
+
+    public WifiDetailInterstitialLoadCallback(WifiDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        activity.interstitialAd = null;
+    }
+}
