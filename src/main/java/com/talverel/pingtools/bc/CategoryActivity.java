@@ -343,7 +343,7 @@ public class CategoryActivity extends AppCompatActivity implements NetworkReceiv
 
     private void DNSScreen() {
 
-        startActivity(new Intent(CategoryActivity.this, DNSActivity.class));
+        startActivity(new Intent(CategoryActivity.this, DnsActivity.class));
 
     }
     private void WiFiExploreScreen() {

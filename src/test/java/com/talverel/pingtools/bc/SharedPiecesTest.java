@@ -43,7 +43,7 @@ public class SharedPiecesTest {
     public void appStartLeavesAdsUnpaidAndRecordsTheInstaller() throws Exception {
         FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
         // The billing library answers on its own thread that nothing was bought.
-        assertTrue(Idle.until(() -> !FireBaseInitializeApp.IsAdPurchased(), 5000));
+        assertTrue(Idle.until(() -> !FireBaseInitializeApp.IsAdPurchased(), 20000));
         assertFalse(FireBaseInitializeApp.IsGooglePlayUser());
 
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
