@@ -289,6 +289,7 @@ public class WhoIsActivity extends AppCompatActivity {
                         scrollLY.setVisibility(View.VISIBLE);
 
                         txt_result.setText("WHOIS Result for " + domain);
+                        txt_nodata.setVisibility(View.GONE);
 
 
                         // A null result, an empty reply, or a reply containing "no match" or "not
