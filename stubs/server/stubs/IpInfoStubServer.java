@@ -38,6 +38,7 @@ public final class IpInfoStubServer {
     private final IpRanges ranges;
     private final ServerSocket server;
     private final SSLContext tls;
+    private final Thread accept;
 
     private IpInfoStubServer(IpRanges ranges) throws Exception {
         this.ranges = ranges;
@@ -51,7 +52,7 @@ public final class IpInfoStubServer {
         tls.init(kmf.getKeyManagers(), null, null);
         server = new ServerSocket();
         server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
-        Thread accept = new Thread(() -> {
+        accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
                     Socket client = server.accept();
@@ -78,9 +79,14 @@ public final class IpInfoStubServer {
         return stub;
     }
 
-    /** Stops listening; the proxy settings stay, so requests now fail to connect. */
-    public void stop() throws IOException {
+    /**
+     * Stops listening; the proxy settings stay, so requests now fail to connect. Waits for the
+     * accepting thread: until its accept() has returned, the closed socket may still take a
+     * connection.
+     */
+    public void stop() throws IOException, InterruptedException {
         server.close();
+        accept.join();
     }
 
     /** Key pair and certificate for api.ipify.org and ipinfo.io; the certificate alone as trust store. */

@@ -33,7 +33,7 @@ public final class IpRanges {
     public IpRanges(Path file) throws IOException {
         for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) continue;
-            String[] cols = line.split(" \\| ", -1);
+            String[] cols = line.split("\\|", -1);
             String[] range = cols[1].trim().split("/");
             long base = toLong(range[0]);
             int bits = Integer.parseInt(range[1]);
