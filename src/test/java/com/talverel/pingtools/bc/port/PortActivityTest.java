@@ -62,7 +62,8 @@ public class PortActivityTest {
         }
         assertNotNull(server);
         try {
-            TextView result = scan("127.0.0.1").findViewById(R.id.txt_result);
+            PortActivity activity = scan("127.0.0.1");
+            TextView result = activity.findViewById(R.id.txt_result);
             List<Thread> writers = new ArrayList<>();
             result.addTextChangedListener(new TextWatcher() {
                 public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
@@ -79,6 +80,9 @@ public class PortActivityTest {
             assertTrue(closed, closed.contains("\n" + closedPort + " ("));
             assertEquals(1, writers.size());
             assertEquals(Looper.getMainLooper().getThread(), writers.get(0));
+
+            activity.findViewById(R.id.toolbar_back).performClick();
+            assertTrue(activity.isFinishing());
         } finally {
             server.close();
         }
