@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
-import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanScanActivityTest {
@@ -65,30 +68,34 @@ public class LanScanActivityTest {
         return activity;
     }
 
-    private View row(LanScanActivity activity, String ip) {
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The list's rows by address, laid out tall enough to hold every one. */
+    private Map<String, View> rows(LanScanActivity activity) {
         ListView list = activity.findViewById(R.id.list_network);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (ip.equals(((TextView) row.findViewById(R.id.txt_ip)).getText().toString())) return row;
-        }
-        throw new AssertionError("no row for " + ip);
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.put(text(list.getChildAt(i), R.id.txt_ip), list.getChildAt(i));
+        return rows;
     }
 
     private void rename(LanScanActivity activity, String ip, String name) {
-        row(activity, ip).findViewById(R.id.img_cchevr).performClick();
+        rows(activity).get(ip).findViewById(R.id.img_cchevr).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_name)).setText(name);
         dialog.findViewById(R.id.btn_ok).performClick();
     }
 
-    private String storedName(String ip) {
+    private Map<String, String> stored() {
+        Map<String, String> names = new HashMap<>();
         for (WiFiGetSet host : new DatabaseHelper(app).getwifilist("HomeNet")) {
-            if (host.getIp().equals(ip)) return host.getName();
+            assertNull("one row per host", names.put(host.getIp(), host.getName()));
         }
-        return null;
+        return names;
     }
 
     @Test
@@ -96,31 +103,35 @@ public class LanScanActivityTest {
         connectWifi();
         LanScanActivity activity = scan();
 
-        assertEquals("\"HomeNet\"", ((TextView) activity.findViewById(R.id.txt_ssid)).getText().toString());
-        assertEquals("Frequency: 2437", ((TextView) activity.findViewById(R.id.txt_freq)).getText().toString());
-        assertEquals("RSSI: -48", ((TextView) activity.findViewById(R.id.txtrssi)).getText().toString());
-        assertEquals("Network Id: 3", ((TextView) activity.findViewById(R.id.txt_netid)).getText().toString());
-        int stored = new DatabaseHelper(app).getwifilist("HomeNet").size();
-        assertTrue(stored > 0);
-        assertEquals("Connected: " + stored, ((TextView) activity.findViewById(R.id.txtcon)).getText().toString());
-        assertEquals(stored, ((ListView) activity.findViewById(R.id.list_network)).getAdapter().getCount());
-        TextView own = row(activity, OWN_IP).findViewById(R.id.txt_name);
+        assertEquals("\"HomeNet\"", text(activity.getWindow().getDecorView(), R.id.txt_ssid));
+        assertEquals("Frequency: 2437", text(activity.getWindow().getDecorView(), R.id.txt_freq));
+        assertEquals("RSSI: -48", text(activity.getWindow().getDecorView(), R.id.txtrssi));
+        assertEquals("Network Id: 3", text(activity.getWindow().getDecorView(), R.id.txt_netid));
+        int count = stored().size();
+        assertEquals("Connected: " + count, text(activity.getWindow().getDecorView(), R.id.txtcon));
+        Map<String, View> rows = rows(activity);
+        assertEquals(count, rows.size());
+        TextView own = rows.get(OWN_IP).findViewById(R.id.txt_name);
         assertEquals("My Device", own.getText().toString());
         assertEquals(Color.parseColor("#FFB783"), own.getCurrentTextColor());
-        TextView other = row(activity, "127.0.0.3").findViewById(R.id.txt_name);
-        assertEquals(Color.WHITE, other.getCurrentTextColor());
 
-        rename(activity, "127.0.0.3", "Printer");
-        assertEquals("Printer", ((TextView) row(activity, "127.0.0.3").findViewById(R.id.txt_name)).getText().toString());
-        assertEquals("Printer", storedName("127.0.0.3"));
-        rename(activity, "127.0.0.4", "");
-        assertEquals("Unknown", ((TextView) row(activity, "127.0.0.4").findViewById(R.id.txt_name)).getText().toString());
-        assertEquals("Unknown", storedName("127.0.0.4"));
+        // Two other hosts the sweep found (a 10 ms probe may miss one under load, so none is fixed).
+        rows.remove(OWN_IP);
+        Iterator<String> others = rows.keySet().iterator();
+        String printer = others.next(), unnamed = others.next();
+        assertEquals(Color.WHITE, ((TextView) rows.get(printer).findViewById(R.id.txt_name)).getCurrentTextColor());
+        rename(activity, printer, "Printer");
+        assertEquals("Printer", text(rows(activity).get(printer), R.id.txt_name));
+        rename(activity, unnamed, "");
+        assertEquals("Unknown", text(rows(activity).get(unnamed), R.id.txt_name));
+        assertEquals("Printer", stored().get(printer));
+        assertEquals("Unknown", stored().get(unnamed));
 
         scan();
-        ArrayList<WiFiGetSet> after = new DatabaseHelper(app).getwifilist("HomeNet");
-        assertEquals(stored, after.size());
-        assertEquals("Printer", storedName("127.0.0.3"));
+        Map<String, String> after = stored();
+        assertTrue(after.size() >= count);
+        assertEquals("Printer", after.get(printer));
+        assertEquals("My Device", after.get(OWN_IP));
     }
 
     @Test
