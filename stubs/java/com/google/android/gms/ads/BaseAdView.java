@@ -43,6 +43,11 @@ public class BaseAdView extends FrameLayout {
         }
     }
 
+    // loadAd under the SDK's shrunk name, as an older build of the app (WifiListActivity) calls it
+    public void a(AdRequest adRequest) {
+        loadAd(adRequest);
+    }
+
     public void pause() {
     }
 
