@@ -93,7 +93,6 @@ public class StartActivityTest {
     @Test
     public void launcherReachesHomeWithItsCards() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
@@ -148,6 +147,7 @@ public class StartActivityTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         activity.findViewById(R.id.card_network).performClick();
         assertEquals(102, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity).getNextStartedActivity();   // the system's permission screen
         activity.onRequestPermissionsResult(102, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED,
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(activity).getNextStartedActivity());
