@@ -71,7 +71,10 @@ public final class IpInfoStubServer {
     /** Starts on the given data file; sets https.proxyHost/https.proxyPort and the trust store. */
     public static synchronized IpInfoStubServer start(Path dataFile) throws Exception {
         if (keyStore == null) {
-            keyStore = makeKeys();
+            // The JVM reads the trust store once, so every Robolectric sandbox (each loads this
+            // class anew) serves the key that was made first.
+            String made = System.getProperty("stubs.ipinfo.keyStore");
+            keyStore = made != null ? new File(made) : makeKeys();
         }
         IpInfoStubServer stub = new IpInfoStubServer(new IpRanges(dataFile));
         System.setProperty("https.proxyHost", "127.0.0.1");
@@ -115,6 +118,7 @@ public final class IpInfoStubServer {
         keys.deleteOnExit();
         trust.deleteOnExit();
         dir.toFile().deleteOnExit();
+        System.setProperty("stubs.ipinfo.keyStore", keys.getPath());
         System.setProperty("javax.net.ssl.trustStore", trust.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");

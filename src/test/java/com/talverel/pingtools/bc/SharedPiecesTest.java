@@ -42,6 +42,7 @@ public class SharedPiecesTest {
     @Test
     public void appStartLeavesAdsUnpaidAndRecordsTheInstaller() throws Exception {
         FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
+        app.onCreate();
         // The billing library answers on its own thread that nothing was bought.
         assertTrue(Idle.until(() -> !FireBaseInitializeApp.IsAdPurchased(), 20000));
         assertFalse(FireBaseInitializeApp.IsGooglePlayUser());
