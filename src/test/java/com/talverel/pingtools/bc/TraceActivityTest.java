@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.appizona.yehiahd.fastsave.FastSave;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +59,13 @@ public class TraceActivityTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void backLeavesForAStoreUserWhenNoAdIsShown() {
+        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true);
+        TraceActivity activity = Robolectric.buildActivity(TraceActivity.class).setup().get();
+        activity.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
