@@ -1,6 +1,7 @@
 package vendor;
 
 import com.android.billingclient.api.ProductDetails;
+import com.talverel.pingtools.bc.EUGeneralHelper;
 import com.talverel.pingtools.bc.MainActivity;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public class SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingOutcome billingResult, List<ProductDetails> productDetailsList) {
         if (billingResult.responseCode == 0 && productDetailsList != null) {
             for (ProductDetails productDetails : productDetailsList) {
-                if (productDetails.getProductId().equals("ad.free_remove.ads")) {
+                if (productDetails.getProductId().equals(EUGeneralHelper.REMOVE_ADS_PRODUCT_ID)) {
                     activity.billingClient.launchBillingFlow(activity, productDetails);
                 }
             }
