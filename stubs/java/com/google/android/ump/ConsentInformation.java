@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 
 public final class ConsentInformation {
     public static final class ConsentStatus {
-        public static final int UNKNOWN = 0;
         public static final int NOT_REQUIRED = 1;
         public static final int REQUIRED = 2;
         public static final int OBTAINED = 3;
@@ -21,10 +20,6 @@ public final class ConsentInformation {
 
     public int getConsentStatus() {
         return store.getInt("status", ConsentStatus.NOT_REQUIRED);
-    }
-
-    public boolean isConsentFormAvailable() {
-        return false;
     }
 
     public void reset() {

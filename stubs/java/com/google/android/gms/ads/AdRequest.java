@@ -12,10 +12,6 @@ public class AdRequest {
         this.extras = builder.extras;
     }
 
-    public Bundle getNetworkExtrasBundle(Class<?> adapter) {
-        return extras.getBundle(adapter.getName());
-    }
-
     public static class Builder {
         private final Bundle extras = new Bundle();
 

@@ -20,16 +20,8 @@ public class BaseAdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -46,14 +38,5 @@ public class BaseAdView extends FrameLayout {
     // loadAd under the SDK's shrunk name, as an older build of the app (WifiListActivity) calls it
     public void a(AdRequest adRequest) {
         loadAd(adRequest);
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
     }
 }
