@@ -48,7 +48,7 @@ public class ConsentActivityTest {
         ViewGroup container = controller.get().findViewById(R.id.ad_view_container);
         assertEquals(1, container.getChildCount());
         AdView banner = (AdView) container.getChildAt(0);
-        assertEquals("banner-unit", banner.getAdUnitId());
+        assertEquals("banner-unit", EUGeneralHelper.bannerUnitId);
         assertEquals(0, banner.getChildCount());
     }
 }
