@@ -82,8 +82,9 @@ public class WhoIsActivity extends AppCompatActivity {
     }
 
     /**
-     * Empties every field and hides the result area. It runs after failed lookups, even those that
-     * just made the area visible.
+     * Empties every field and hides the result area. It runs before each result, so no field keeps
+     * the previous domain's value, and after failed lookups, even those that just made the area
+     * visible.
      */
     private void clearResultViews() {
         txtDomain.setText("");
@@ -286,6 +287,7 @@ public class WhoIsActivity extends AppCompatActivity {
 
                     runOnUiThread(() -> {
                         progressDialog.dismiss();
+                        clearResultViews();
                         scrollLY.setVisibility(View.VISIBLE);
 
                         txt_result.setText("WHOIS Result for " + domain);

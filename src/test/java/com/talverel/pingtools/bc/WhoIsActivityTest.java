@@ -73,6 +73,12 @@ public class WhoIsActivityTest {
         assertEquals("Updated Date : 2024-08-14T07:01:34Z", text(R.id.txtUpdated));
         assertEquals("Name Server : NS1.EXAMPLE.NET\nNS2.EXAMPLE.NET\nNS3.EXAMPLE.ORG",
                 text(R.id.txt_nameservers));
+
+        // EXAMPLE.NET's record has no creation date: the field keeps nothing of EXAMPLE.COM's.
+        lookUp("example.net");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollLY).getVisibility());
+        assertEquals("Domain Name : EXAMPLE.NET", text(R.id.txt_domain));
+        assertEquals("", text(R.id.txt_creation));
     }
 
     @Test
