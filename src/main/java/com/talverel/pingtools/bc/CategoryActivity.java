@@ -673,7 +673,6 @@ public class CategoryActivity extends AppCompatActivity implements NetworkReceiv
             BackScreen();
 
         }
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

@@ -104,7 +104,6 @@ public class ConfigurationActivity extends AppCompatActivity {
             BackScreen();
             EUGeneralHelper.is_show_interstitial_ad = true;
         }
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

@@ -61,8 +61,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String KEY_BOOKMARK = "book_bookmark";
 
     /**
-     * Raising this makes onUpgrade run on existing installs, which drops the wifi and pan tables
-     * and loses their rows.
+     * Raising this makes onUpgrade run on existing installs, which drops every table and loses
+     * their rows.
      */
     private static final int DATABASE_VERSION = 1;
 
@@ -73,7 +73,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
             + KEY_NAME + " TEXT,"
             + KEY_SSID + " TEXT,"
-            + KEY_IP + " TEXT);";
+            + KEY_IP + " TEXT,"
+            + KEY_IMAGE + " BLOB,"
+            + KEY_IMAGE1 + " BLOB,"
+            + KEY_CARD + " TEXT,"
+            + KEY_DESC + " TEXT,"
+            + KEY_PAGES + " TEXT,"
+            + KEY_DATE + " TEXT,"
+            + KEY_BOOKMARK + " TEXT);";
+
+    private static final String CREATE_TABLE_BOOK_DATE = "CREATE TABLE " + DB_TABLE1 + "("
+            + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+            + KEY_NAME + " TEXT,"
+            + KEY_DESC + " TEXT,"
+            + KEY_PAGES + " TEXT,"
+            + KEY_DATE + " TEXT,"
+            + KEY_IMAGE + " BLOB,"
+            + KEY_BOOKMARK + " TEXT);";
+
+    private static final String CREATE_TABLE_SAVE = "CREATE TABLE " + DB_TABLE_SAVE + "("
+            + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+            + KEY_TITLE + " TEXT,"
+            + KEY_TEXT + " TEXT,"
+            + KEY_BOOK + " TEXT,"
+            + KEY_CURRENT_DATE + " TEXT,"
+            + KEY_PHOTO + " BLOB);";
 
     /**
      * The image goes in as raw bytes in a BLOB column; card holds the free-text description.
@@ -114,6 +138,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(CREATE_TABLE_CARD_PAN);
         db.execSQL(CREATE_TABLE_CATEGORY);
         db.execSQL(CREATE_TABLE_SCAN);
+        db.execSQL(CREATE_TABLE_BOOK_DATE);
+        db.execSQL(CREATE_TABLE_SAVE);
     }
 
 
@@ -428,7 +454,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Stored rows are discarded, not migrated; onCreate below then rebuilds the tables empty.
         db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_WIFI);
         db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_Pan);
-        db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_Pan);
+        db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_CATEGORY);
+        db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_SCAN);
+        db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE1);
+        db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_SAVE);
 
         onCreate(db);
     }

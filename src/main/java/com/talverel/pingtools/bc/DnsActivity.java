@@ -176,6 +176,8 @@ public class DnsActivity extends AppCompatActivity implements DnsAsyncResponse {
                     (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+            // The banner of an earlier resume goes, so the layout holds one at a time.
+            adLayout.removeAllViews();
             adLayout.addView(adView, adParams);
 
         } catch (Exception e) {

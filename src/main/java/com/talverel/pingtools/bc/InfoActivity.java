@@ -137,6 +137,13 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
     }
 
     @Override
+    protected void onDestroy() {
+        // The static reference must not outlive this screen.
+        if (info_activity == this) info_activity = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         AdMobConsent();

@@ -42,6 +42,7 @@ public class IpLocationActivity extends AppCompatActivity {
 
     public static final String URL_API = "http://ip-api.com/json/%s";
     OkHttpClient mClient;
+    RequestQueue requestQueue;
     private TextView txt_City, txt_Country, txt_Code, txt_Address;
     private TextView txt_Latitude, txt_Longitude;
     private TextView txt_AS, txt_Timezone, txt_ISP, txt_ORG;
@@ -145,8 +146,6 @@ public class IpLocationActivity extends AppCompatActivity {
             BackScreen();
             EUGeneralHelper.is_show_interstitial_ad = true;
         }
-        // This runs whether or not an interstitial was shown, so the activity always closes here.
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 
@@ -210,6 +209,12 @@ public class IpLocationActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Ads load on every resume, so the interstitial manager is replaced each time the activity
@@ -234,7 +239,8 @@ public class IpLocationActivity extends AppCompatActivity {
         mSearchButton.setVisibility(View.GONE);
 
         String url = String.format(URL_API, ip);
-        RequestQueue requestQueue = Volley.newRequestQueue(IpLocationActivity.this);
+        // One queue serves every search of this screen; onDestroy stops its threads.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(IpLocationActivity.this);
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -662,8 +662,7 @@ public class LanScanActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         // With a manager present, leaving the screen is handed to it, and its success callback
-        // calls BackScreen. super.onBackPressed runs in both branches and also finishes the
-        // activity.
+        // calls BackScreen.
         if (interstitialAdManager != null) {
             interstitialAdManager.ShowInterstitialAd(LanScanActivity.this);
         } else {
@@ -671,7 +670,6 @@ public class LanScanActivity extends AppCompatActivity {
             EUGeneralHelper.is_show_interstitial_ad = true;
         }
 
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

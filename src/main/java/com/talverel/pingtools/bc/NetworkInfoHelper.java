@@ -95,8 +95,9 @@ public class NetworkInfoHelper {
             // Returns only the first line of the response. Any failure yields "Unavailable"
             // instead of throwing.
             URL url = new URL("https://api.ipify.org");
-            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-            return in.readLine();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                return in.readLine();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,8 +109,9 @@ public class NetworkInfoHelper {
         try {
             // Same contract as getExternalIp: the first line of the reply, or "Unavailable".
             URL url = new URL("https://ipinfo.io/org");
-            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-            return in.readLine();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                return in.readLine();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

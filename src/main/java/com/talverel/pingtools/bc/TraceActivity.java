@@ -84,7 +84,7 @@ public class TraceActivity extends AppCompatActivity {
                 EUGeneralHelper.is_show_interstitial_ad = true;
             }
 
-            // The screen is closed when the interstitial reports success; the flag is
+            // The screen is closed only after the interstitial reports success; the flag is
             // cleared afterwards so the next screen does not show one straight away.
             @Override
             public void onSuccessInterstitialAd() {
@@ -173,7 +173,8 @@ public class TraceActivity extends AppCompatActivity {
     }
 
     /**
-     * As on the other tool screens, back leaves the screen even when no interstitial is shown.
+     * super.onBackPressed() is never called. The screen closes only through BackScreen, either
+     * directly or from the interstitial success callback.
      */
     @Override
     public void onBackPressed() {
@@ -183,7 +184,6 @@ public class TraceActivity extends AppCompatActivity {
             BackScreen();
             EUGeneralHelper.is_show_interstitial_ad = true;
         }
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

@@ -219,8 +219,6 @@ public class WhoIsActivity extends AppCompatActivity {
             BackScreen();
             EUGeneralHelper.is_show_interstitial_ad = true;
         }
-        // super.onBackPressed() runs in both branches, after the interstitial has been requested.
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

@@ -354,8 +354,6 @@ public class WiFiExploreActivity extends AppCompatActivity {
             BackScreen();
             EUGeneralHelper.is_show_interstitial_ad = true;
         }
-        // This runs in both branches, whether or not an ad was shown.
-        super.onBackPressed();
         overridePendingTransition(0,0);
     }
 

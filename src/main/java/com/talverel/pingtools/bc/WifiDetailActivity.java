@@ -141,7 +141,8 @@ public class WifiDetailActivity extends AppCompatActivity {
             adView.loadAd(bannerAdRequest);
 
 
-            // Add the AdView to the view hierarchy
+            // Add the AdView to the view hierarchy, in place of an earlier resume's banner
+            adLayout.removeAllViews();
             adLayout.addView(adView);
 
             // An interstitial setup failure is only printed, so the banner added above stays in
@@ -254,7 +255,8 @@ public class WifiDetailActivity extends AppCompatActivity {
         }
         options.seriesRenderers.add(0, renderers2);
         View chart = Utils.getLineChartView(this, dataSet, options);
-        // Each call inserts a new chart view at the top of the container.
+        // Each call replaces the chart view in the container with the new one.
+        channelChart.removeAllViews();
         channelChart.addView(chart, 0);
 
         if (wi.getBSSID() == null)

@@ -98,6 +98,14 @@ public class WifiListActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Pairs with the registerReceiver calls in onCreate.
+        unregisterReceiver(allScanReceiver);
+        unregisterReceiver(unsecureScanReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -167,6 +175,8 @@ public class WifiListActivity extends AppCompatActivity {
             adView.setAdSize(adSize);
             adView.setAdUnitId(eu_consent_Helper.bannerAdUnitId);
             adView.a(bannerRequest);
+            // The banner of an earlier resume goes, so the layout holds one at a time.
+            adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
                 Bundle extras1 = new Bundle();
@@ -375,9 +385,9 @@ public class WifiListActivity extends AppCompatActivity {
             // array. For example, with 5 results of which 2 have no WEP/WPA in capabilities,
             // length is 2.
             for(int i=0;i<unsecureScanResults.size();i++){
-                // A result counts as secured if its capabilities text contains "WEP" or "WPA". The
-                // "WPA" check already matches "WPA2" entries.
-                if(unsecureScanResults.get(i).capabilities.contains("WEP") || unsecureScanResults.get(i).capabilities.contains("WPA")||unsecureScanResults.get(i).capabilities.contains("WPA2")){
+                // A result counts as secured if its capabilities text contains "WEP", "WPA" or
+                // "SAE" (WPA3). The "WPA" check already matches "WPA2" entries.
+                if(unsecureScanResults.get(i).capabilities.contains("WEP") || unsecureScanResults.get(i).capabilities.contains("WPA")||unsecureScanResults.get(i).capabilities.contains("WPA2")||unsecureScanResults.get(i).capabilities.contains("SAE")){
 
                 }else{
                     length++;
@@ -387,7 +397,7 @@ public class WifiListActivity extends AppCompatActivity {
             unsecureSsids = new String[length];
             int lenPtr=0;
             for(int i=0;i<unsecureScanResults.size();i++){
-                if(unsecureScanResults.get(i).capabilities.contains("WEP") || unsecureScanResults.get(i).capabilities.contains("WPA")||unsecureScanResults.get(i).capabilities.contains("WPA2")){
+                if(unsecureScanResults.get(i).capabilities.contains("WEP") || unsecureScanResults.get(i).capabilities.contains("WPA")||unsecureScanResults.get(i).capabilities.contains("WPA2")||unsecureScanResults.get(i).capabilities.contains("SAE")){
 
                 }else{
                     unsecureSsids[lenPtr]=unsecureScanResults.get(i).SSID;
@@ -420,7 +430,7 @@ public class WifiListActivity extends AppCompatActivity {
             // Both branches count the result, so length always equals allScanResults.size().
             // allSsids therefore has one slot per scan result, secured or not.
             for(int i=0;i<allScanResults.size();i++){
-                if(allScanResults.get(i).capabilities.contains("WEP") || allScanResults.get(i).capabilities.contains("WPA")||allScanResults.get(i).capabilities.contains("WPA2")){
+                if(allScanResults.get(i).capabilities.contains("WEP") || allScanResults.get(i).capabilities.contains("WPA")||allScanResults.get(i).capabilities.contains("WPA2")||allScanResults.get(i).capabilities.contains("SAE")){
                     length++;
                 }else{
                     length++;
@@ -434,7 +444,7 @@ public class WifiListActivity extends AppCompatActivity {
             // Each result adds exactly one SSID and one status. This keeps allSsids and statusList
             // the same length for StatusAdapter.
             for(int i=0;i<allScanResults.size();i++){
-                if(allScanResults.get(i).capabilities.contains("WEP") || allScanResults.get(i).capabilities.contains("WPA")||allScanResults.get(i).capabilities.contains("WPA2")){
+                if(allScanResults.get(i).capabilities.contains("WEP") || allScanResults.get(i).capabilities.contains("WPA")||allScanResults.get(i).capabilities.contains("WPA2")||allScanResults.get(i).capabilities.contains("SAE")){
                     allSsids[lenPtr]=allScanResults.get(i).SSID;
                     Log.e("ssid_name",""+allSsids[lenPtr]);
                     lenPtr++;

@@ -3,9 +3,12 @@ package com.talverel.pingtools.bc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.appizona.yehiahd.fastsave.FastSave;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +77,13 @@ public class DnsActivityTest {
     public void nameNotInZoneShowsHostNotFound() throws Exception {
         DnsActivity activity = Robolectric.buildActivity(DnsActivity.class).setup().get();
         assertEquals("DNS Lookup Result: \n\nhost not found", lookup(activity, "nosuch.example.com", "A"));
+    }
+
+    @Test
+    public void bannerIsNotStackedWhenResumedAgain() {
+        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true);
+        ActivityController<DnsActivity> controller = Robolectric.buildActivity(DnsActivity.class).setup();
+        controller.pause().resume();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.ad_layout)).getChildCount());
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -143,5 +145,25 @@ public class LanScanActivityTest {
         assertEquals("Wifi is not enabled!", ShadowToast.getTextOfLatestToast());
         assertNull(((ListView) activity.findViewById(R.id.list_network)).getAdapter());
         assertEquals(0, new DatabaseHelper(app).getwifilist("HomeNet").size());
+    }
+
+    @Test
+    public void everyStoreWriteKeepsItsRowAndAnUpgradeRebuildsEveryTable() {
+        DatabaseHelper db = new DatabaseHelper(app);
+        db.addEntry("Card", null, null, "front and back");
+        db.updatecard("1", "Card", null, null, "updated");
+        db.updatedateentrynew("Card", "about", "12", "2026-12-13", null, "3");
+        db.adddateEntry("Book", "about", "12", "2026-12-13", null, "3");
+        db.updatedateentry("Book", "about", "13", "2026-12-13", null, "4");
+        db.savepagecontent("Page", "text", "Book", "2026-12-13", null);
+        SQLiteDatabase sql = db.getWritableDatabase();
+        assertEquals(1, DatabaseUtils.longForQuery(sql,
+                "SELECT COUNT(*) FROM table_wifi WHERE card = ? AND book_pages = ?", new String[]{"updated", "12"}));
+        assertEquals(1, DatabaseUtils.longForQuery(sql,
+                "SELECT COUNT(*) FROM table_book_date WHERE book_pages = ?", new String[]{"13"}));
+        assertEquals(1, DatabaseUtils.queryNumEntries(sql, "table_book_save"));
+
+        db.onUpgrade(sql, 1, 2);
+        assertEquals(0, DatabaseUtils.queryNumEntries(sql, "table_wifi"));
     }
 }

@@ -1,6 +1,7 @@
 package com.talverel.pingtools.bc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -34,6 +37,8 @@ import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import com.appizona.yehiahd.fastsave.FastSave;
 
 import common.Utils;
 
@@ -169,13 +174,24 @@ public class WifiTest {
         assertEquals("9.9.9.9", detail.dns2View.getText().toString());
         assertEquals("86400", detail.leaseView.getText().toString());
 
+        // Each scan redraws the one chart view in place
         LinearLayout chart = detail.findViewById(R.id.cinf_channel_chart);
-        int charts = chart.getChildCount();
-        assertTrue(charts >= 1);
+        View drawn = chart.getChildAt(0);
         scanDone();
-        assertEquals(charts + 1, chart.getChildCount());
+        assertEquals(1, chart.getChildCount());
+        assertNotSame(drawn, chart.getChildAt(0));
 
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void listAndDetailKeepOneBannerWhenResumedAgain() {
+        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true);
+        for (Class<? extends android.app.Activity> screen : Arrays.asList(WifiListActivity.class, WifiDetailActivity.class)) {
+            ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.pause().resume();
+            assertEquals(screen.getName(), 1, ((ViewGroup) controller.get().findViewById(R.id.ad_layout)).getChildCount());
+        }
     }
 }

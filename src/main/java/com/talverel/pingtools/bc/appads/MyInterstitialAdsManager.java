@@ -28,13 +28,19 @@ import com.talverel.pingtools.bc.FireBaseInitializeApp;
 public abstract class MyInterstitialAdsManager {
     /**
      * Shared by every instance: the latest successful load from any manager replaces it, and it is
-     * cleared when the ad is shown or when a load fails.
+     * cleared when the ad is shown or fails to show, or when a load fails.
      */
     public static InterstitialAd mInterstitialAd = null;
 
     /**
+     * The manager that showed the shared ad: its callbacks go to this one, not to the manager that
+     * loaded it.
+     */
+    private static MyInterstitialAdsManager showingManager = null;
+
+    /**
      * Loading starts only for users who have not purchased, are Play users and are online. It runs
-     * asynchronously, so a show request made before onAdLoaded finds no ad.
+     * asynchronously, so a show request made before onAdLoaded finds no ad and reports success.
      */
     public MyInterstitialAdsManager(Context context) {
         if (!FireBaseInitializeApp.IsAdPurchased()) {
@@ -49,6 +55,7 @@ public abstract class MyInterstitialAdsManager {
 
     private void DisplayInterstitialAd(Activity activity) {
         if (mInterstitialAd != null) {
+            showingManager = this;
             mInterstitialAd.show(activity);
         }
         // Cleared once the show call has been made, not when the ad is dismissed.
@@ -77,14 +84,19 @@ public abstract class MyInterstitialAdsManager {
                                 // Called when fullscreen content is dismissed.
                                 Log.e("TAG", "The ad was dismissed.");
                                 // Dismissal counts as success so the caller continues its flow.
-                                onSuccessInterstitialAd();
+                                showingManager.onSuccessInterstitialAd();
+                                showingManager = null;
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "The ad failed to show.");
-                                onFailedInterstitialAd();
+                                // An ad that failed to show is not offered again, so the next
+                                // request goes on without it.
+                                mInterstitialAd = null;
+                                showingManager.onFailedInterstitialAd();
+                                showingManager = null;
                             }
 
                             @Override
@@ -114,6 +126,9 @@ public abstract class MyInterstitialAdsManager {
                     } else {
                         onSuccessInterstitialAd();
                     }
+                } else {
+                    // No ad loaded yet, or its load failed: the caller goes on as without an ad.
+                    onSuccessInterstitialAd();
                 }
             } else {
                 onSuccessInterstitialAd();

@@ -105,17 +105,17 @@ public class PingActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears every counter and flag before stopPinging, so the stop branch there is skipped and
-     * the task is only ended through isPinging turning false.
+     * Stops a running task before the flags are cleared, so a ping started next never shares the
+     * screen with the old one.
      */
     private void resetUI() {
         pingCount = 0;
         totalPing = 0;
         maxPing = 0;
         consecutiveFailures = 0;
-        isPinging = false;
 
         stopPinging();
+        isPinging = false;
 
         setLabelAndValue(txtHostname, "Hostname", "");
         setLabelAndValue(txtIp, "IP Address", "");
@@ -353,6 +353,8 @@ public class PingActivity extends AppCompatActivity {
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            // A task started after this one was stopped owns the progress bar and the flag.
+            if (pingTask != null) return;
             progressBar.setVisibility(View.GONE);
             isPinging = false;
         }
@@ -386,7 +388,6 @@ public class PingActivity extends AppCompatActivity {
                 BackScreen();
                 EUGeneralHelper.is_show_interstitial_ad = true;
             }
-            super.onBackPressed();
             overridePendingTransition(0, 0);
         }
     }

@@ -129,8 +129,6 @@ public class PortActivity extends AppCompatActivity {
             BackScreen();
             EUGeneralHelper.is_show_interstitial_ad = true;
         }
-        // As on the WHOIS and LAN screens, back leaves the screen even when no ad is shown.
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

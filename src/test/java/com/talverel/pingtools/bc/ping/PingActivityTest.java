@@ -84,4 +84,15 @@ public class PingActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("Count : 0", text(R.id.txtCountValue));
     }
+
+    @Test
+    public void emptyHostWhilePingingStopsTheRunSoTheNextHostIsPinged() throws Exception {
+        ping("127.0.0.1");
+        assertTrue(Idle.until(() -> activity.findViewById(R.id.result_container).isShown(), 10000));
+        ping("");
+        ping("127.0.0.2");
+        assertTrue(Idle.until(() -> text(R.id.txtHostname).equals("Hostname : 127.0.0.2"), 10000));
+        assertTrue(Idle.until(() -> count() >= 2, 10000));
+        activity.findViewById(R.id.imgPause).performClick();
+    }
 }
