@@ -1,16 +1,15 @@
 package shared;
 
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.talverel.pingtools.bc.WifiListActivity;
-
-import o.ca0;
 
 /**
  * Load answer of WifiListActivity's interstitial: a loaded ad is kept in the activity's
  * interstitialAd for the back button; a failed load leaves none.
  */
-public class InterstitialLoadCallback extends AdLoadCallback<ca0> {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     private final WifiListActivity activity;
 
     public InterstitialLoadCallback(WifiListActivity activity) {
@@ -18,7 +17,7 @@ public class InterstitialLoadCallback extends AdLoadCallback<ca0> {
     }
 
     @Override
-    public void onAdLoaded(ca0 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
     }
 

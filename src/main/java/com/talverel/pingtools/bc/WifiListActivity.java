@@ -28,15 +28,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 import java.util.Vector;
 
-import o.c40;
-import o.ca0;
-import o.d40;
 import shared.AdConsentUtils;
 import shared.AppPreferences;
 import shared.InterstitialContentCallback;
@@ -64,11 +63,11 @@ public class WifiListActivity extends AppCompatActivity {
     public Vector<String> statusList;
     public static final int EMPTY_FLAGS = 0;
 
-    public ca0 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public c40 bannerRequest;
+    public AdRequest bannerRequest;
     public RelativeLayout adLayout;
-    public c40 interstitialRequest;
+    public AdRequest interstitialRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,25 +138,23 @@ public class WifiListActivity extends AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            c40 adRequest;
             if (AppPreferences.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                c40.a builder = new c40.a();
-                builder.a(AdMobAdapter.class, extras);
-                adRequest = new c40(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                bannerRequest = builder.build();
             } else {
-                adRequest = new c40(new c40.a());
+                bannerRequest = new AdRequest.Builder().build();
             }
-            bannerRequest = adRequest;
 
             adLayout = findViewById(R.id.ad_layout);
             adLayout.setVisibility(View.VISIBLE);
-            BaseAdView adView = new AdView(this);
+            AdView adView = new AdView(this);
 
-            d40 adSize;
+            AdSize adSize;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // On newer releases the configuration already reports the width in dp, so no pixel
                 // conversion is needed.
-                adSize = d40.a(this, getResources().getConfiguration().screenWidthDp);
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp);
             } else {
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -170,11 +167,11 @@ public class WifiListActivity extends AppCompatActivity {
                 // For example, 1080 px at density 2.625 gives 411 dp. The cast to int drops the
                 // fraction.
                 int adWidth = (int) (widthPixels / density);
-                adSize = d40.a(this, adWidth);
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             }
             adView.setAdSize(adSize);
             adView.setAdUnitId(eu_consent_Helper.bannerAdUnitId);
-            adView.a(bannerRequest);
+            adView.loadAd(bannerRequest);
             // The banner of an earlier resume goes, so the layout holds one at a time.
             adLayout.removeAllViews();
             adLayout.addView(adView);
@@ -184,17 +181,16 @@ public class WifiListActivity extends AppCompatActivity {
                 // The interstitial request follows the same non-personalized setting as the banner
                 // request, using its own copy of the "npa" extras.
                 if (AppPreferences.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                    c40.a build = new c40.a();
-                    build.a(AdMobAdapter.class, extras1);
-                    interstitialRequest = new c40(build);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras1);
+                    interstitialRequest = builder.build();
                 } else {
-                    c40.a aVar = new c40.a();
-                    interstitialRequest = new c40(aVar);
+                    interstitialRequest = new AdRequest.Builder().build();
                 }
                 // A failure while requesting the interstitial is only printed. The banner added
                 // above stays in place, and interstitialAd stays null unless the load callback
                 // sets it.
-                ca0.a(this, eu_consent_Helper.interstitialAdUnitId, this.interstitialRequest, new InterstitialLoadCallback(this));
+                InterstitialAd.load(this, eu_consent_Helper.interstitialAdUnitId, this.interstitialRequest, new InterstitialLoadCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -227,13 +223,12 @@ public class WifiListActivity extends AppCompatActivity {
                 if (interstitialAd != null) {
                     // The interstitial is shown only when this state comparison reaches STARTED or
                     // later. Otherwise the activity just finishes.
-                    boolean b = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
-                    boolean isActivityRunning = b;
+                    boolean isActivityRunning = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                     if (isActivityRunning) {
                         if (interstitialAd != null) {
-                            interstitialAd.b(new InterstitialContentCallback(this));
+                            interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
                         }
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                         // After showing, the ready flag is cleared so the same interstitial is not
                         // treated as available again.
                         eu_consent_Helper.interstitialReady = false;

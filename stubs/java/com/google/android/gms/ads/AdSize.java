@@ -1,5 +1,8 @@
 // Stand-in for Google Mobile Ads' AdSize (the ad service is not available here: no ad is ever served).
+// The anchored adaptive banner size for a width in dp has the standard banner height, 50 dp.
 package com.google.android.gms.ads;
+
+import android.content.Context;
 
 public class AdSize {
     private final int width;
@@ -8,5 +11,9 @@ public class AdSize {
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
     }
 }

@@ -34,9 +34,4 @@ public class BaseAdView extends FrameLayout {
             new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
         }
     }
-
-    // loadAd under the SDK's shrunk name, as an older build of the app (WifiListActivity) calls it
-    public void a(AdRequest adRequest) {
-        loadAd(adRequest);
-    }
 }
