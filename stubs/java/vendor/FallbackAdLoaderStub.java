@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class FallbackAdLoaderStub {
     public AdListenerAdapter adListener;
 
-    public void loadAd(AdRequestConfig request) {
+    public void loadAd(AdRequest request) {
         if (adListener != null) {
             adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
         }

@@ -2,6 +2,8 @@
 // of the app): passes a loaded native ad on to the app's listener (no ad loads here).
 package vendor;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class NativeAdListenerWrapper {
     private final NativeAdLoadedListener listener;
 
@@ -9,7 +11,7 @@ public class NativeAdListenerWrapper {
         this.listener = listener;
     }
 
-    public void onNativeAdLoaded(NativeAdHandle nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         listener.onNativeAdLoaded(nativeAd);
     }
 }

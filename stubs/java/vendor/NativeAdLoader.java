@@ -4,6 +4,8 @@ package vendor;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class NativeAdLoader {
     private final FallbackAdLoaderStub loader;
 
@@ -11,7 +13,7 @@ public class NativeAdLoader {
         this.loader = loader;
     }
 
-    public void loadAd(AdRequestConfig request) {
+    public void loadAd(AdRequest request) {
         loader.loadAd(request);
     }
 }

@@ -1,14 +1,15 @@
 package common;
 
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.talverel.pingtools.bc.WifiDetailActivity;
 
 /**
  * Load answer of WifiDetailActivity's interstitial: a loaded ad is kept in the activity's
  * interstitialAd for the back button; a failed load leaves none.
  */
-public class WifiDetailInterstitialLoadCallback extends AdLoadCallback<InterstitialAd> {
+public class WifiDetailInterstitialLoadCallback extends InterstitialAdLoadCallback {
     private final WifiDetailActivity activity;
 
     public WifiDetailInterstitialLoadCallback(WifiDetailActivity activity) {

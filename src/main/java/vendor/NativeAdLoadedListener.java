@@ -3,6 +3,7 @@ package vendor;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.talverel.pingtools.bc.MainActivity;
 import com.talverel.pingtools.bc.R;
 
@@ -14,7 +15,7 @@ public class NativeAdLoadedListener {
         this.activity = activity;
     }
 
-    public void onNativeAdLoaded(NativeAdHandle nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         if (activity.nativeAd != null) {
             activity.nativeAd.destroy();
         }

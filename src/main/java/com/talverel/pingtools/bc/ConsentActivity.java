@@ -12,20 +12,20 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import shared.BannerRequest;
-import shared.BannerSize;
 import shared.ConsentManager;
-import shared.ManagerBannerRequest;
 import shared.PreferenceStore;
 
 public class ConsentActivity extends Activity {
 
     public static final int DEFAULT_VALUE = 0;
-    public BannerRequest adRequest;
-    public ManagerBannerRequest adManagerAdRequest;
+    public AdRequest adRequest;
+    public AdManagerAdRequest adManagerAdRequest;
     public AdView adView;
     public AdManagerAdView adManagerAdView;
     public RelativeLayout adLayout;
@@ -50,21 +50,19 @@ public class ConsentActivity extends Activity {
 
             if (PreferenceStore.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 if (EUGeneralHelper.adType.equals("1")) {
-                    BannerRequest.Builder builder = new BannerRequest.Builder();
-                    builder.addExtras(AdMobAdapter.class, extras);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                     adRequest = builder.build();
                 } else if (EUGeneralHelper.adType.equals("2")) {
-                    ManagerBannerRequest.Builder builder = new ManagerBannerRequest.Builder();
-                    builder.addExtras(AdMobAdapter.class, extras);
-                    adManagerAdRequest = (ManagerBannerRequest) builder.build();
+                    AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                    adManagerAdRequest = builder.build();
                 }
             } else {
                 if (EUGeneralHelper.adType.equals("1")) {
-                    BannerRequest.Builder builder = new BannerRequest.Builder();
-                    adRequest = new BannerRequest(builder);
+                    adRequest = new AdRequest.Builder().build();
                 } else if (EUGeneralHelper.adType.equals("2")) {
-                    ManagerBannerRequest.Builder builder = new ManagerBannerRequest.Builder();
-                    adManagerAdRequest = new ManagerBannerRequest(builder);
+                    adManagerAdRequest = new AdManagerAdRequest.Builder().build();
                 }
             }
             // The request from the branch above must match the view built below. The view is
@@ -78,7 +76,7 @@ public class ConsentActivity extends Activity {
                 adViewContainer.removeAllViews();
                 adViewContainer.addView(adView);
 
-                BannerSize adSize = getAdSize();
+                AdSize adSize = getAdSize();
                 adView.setAdSize(adSize);
                 adView.loadAd(adRequest);
             } else if (EUGeneralHelper.adType.equals("2")) {
@@ -87,7 +85,7 @@ public class ConsentActivity extends Activity {
                 adViewContainer.removeAllViews();
                 adViewContainer.addView(adManagerAdView);
 
-                BannerSize adSize = getAdSize();
+                AdSize adSize = getAdSize();
                 adManagerAdView.setAdSize(adSize);
                 adManagerAdView.loadAd(adManagerAdRequest);
             }
@@ -100,7 +98,7 @@ public class ConsentActivity extends Activity {
     }
 
     /*Sizes the banner to the screen width in dp*/
-    public final BannerSize getAdSize() {
+    public final AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -112,7 +110,7 @@ public class ConsentActivity extends Activity {
         // dp.
         int adWidth = (int) (widthPixels / density);
 
-        return BannerSize.forWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 

@@ -17,19 +17,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.talverel.pingtools.bc.dns.DnsAsyncResponse;
 
 import vendor.AdConsentUtils;
-import vendor.AdRequestConfig;
 import vendor.AppPreferences;
-import vendor.BannerAdSize;
 import vendor.DnsLookupClickListener;
 
 public class DnsActivity extends AppCompatActivity implements DnsAsyncResponse {
     public static final int ZERO_VALUE = 0;
     public RelativeLayout adLayout;
-    public AdRequestConfig adRequest;
+    public AdRequest adRequest;
     public EditText domainEdit;
     public TextView answerView;
     public Spinner recordSpinner;
@@ -142,20 +142,19 @@ public class DnsActivity extends AppCompatActivity implements DnsAsyncResponse {
             extras.putString("npa", "1");
 
             if (AppPreferences.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                adRequest = new AdRequestConfig(builder);
+                adRequest = builder.build();
             } else {
-                AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
-                adRequest = new AdRequestConfig(builder);
+                adRequest = new AdRequest.Builder().build();
             }
 
             adView = new AdView(this);
-            BannerAdSize adSize = null;
-            if (Build.VERSION.SDK_INT >= 30) {
+            AdSize adSize = null;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Configuration config = getResources().getConfiguration();
                 int widthDp = config.screenWidthDp;
-                adSize = BannerAdSize.getAdaptiveSize(this, widthDp);
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
             } else {
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -164,7 +163,7 @@ public class DnsActivity extends AppCompatActivity implements DnsAsyncResponse {
                 float density = outMetrics.density;
                 int adWidth = (int) (widthPixels / density);
 
-                adSize = BannerAdSize.getAdaptiveSize(this, adWidth);
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             }
 
             adView.setAdSize(adSize);

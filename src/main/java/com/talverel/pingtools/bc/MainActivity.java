@@ -25,6 +25,8 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.talverel.pingtools.bc.ping.PingActivity;
 import com.talverel.pingtools.bc.port.PortActivity;
@@ -43,7 +45,6 @@ import vendor.AdConsentUtils;
 import vendor.AdListenerAdapter;
 import vendor.AdLoaderCreator;
 import vendor.AdLoaderDelegate;
-import vendor.AdRequestConfig;
 import vendor.AdRequestMapper;
 import vendor.AdapterCreator;
 import vendor.AppPreferences;
@@ -56,7 +57,6 @@ import vendor.CommonUtils;
 import vendor.FallbackAdLoader;
 import vendor.FallbackAdLoaderStub;
 import vendor.NativeAdFailedListener;
-import vendor.NativeAdHandle;
 import vendor.NativeAdListenerWrapper;
 import vendor.NativeAdLoadedListener;
 import vendor.NativeAdLoader;
@@ -87,8 +87,8 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
     public TextView connectionText;
     public ImageView infoImage;
     public LottieAnimationView wifiAnimation, mobileAnimation, noNetworkAnimation;
-    public AdRequestConfig adRequest;
-    public NativeAdHandle nativeAd;
+    public AdRequest adRequest;
+    public NativeAd nativeAd;
     public Button ipLocationBtn;
     public Button btnPort;
     public BillingService billingClient;
@@ -499,12 +499,11 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
             extras.putString("npa", "1");
 
             if (AppPreferences.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                AdRequestConfig.Builder builder1 = new AdRequestConfig.Builder();
-                builder1.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                adRequest = new AdRequestConfig(builder1);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                adRequest = builder.build();
             } else {
-                AdRequestConfig.Builder builder1 = new AdRequestConfig.Builder();
-                adRequest = new AdRequestConfig(builder1);
+                adRequest = new AdRequest.Builder().build();
             }
 
             adLoader.loadAd(adRequest);

@@ -26,18 +26,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
 import java.util.List;
 
-import common.AdRequest;
 import common.AppPreferences;
-import common.BannerAdSize;
 import common.ChartRenderer;
 import common.ConsentHelper;
 import common.DataSeries;
-import common.InterstitialAd;
 import common.PointStyle;
 import common.SeriesRenderer;
 import common.Utils;
@@ -106,10 +106,10 @@ public class WifiDetailActivity extends AppCompatActivity {
             if (AppPreferences.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                bannerAdRequest = new AdRequest(builder);
+                bannerAdRequest = builder.build();
 
             } else {
-                bannerAdRequest = new AdRequest(new AdRequest.Builder());
+                bannerAdRequest = new AdRequest.Builder().build();
             }
 
 
@@ -120,8 +120,8 @@ public class WifiDetailActivity extends AppCompatActivity {
             AdView adView = new AdView(this);
             // From API 30 the width in dp comes straight from the configuration. Older devices
             // work it out from the display metrics.
-            if (Build.VERSION.SDK_INT >= 30) {
-                adView.setAdSize(BannerAdSize.forWidth(WifiDetailActivity.this, getResources().getConfiguration().screenWidthDp));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WifiDetailActivity.this, getResources().getConfiguration().screenWidthDp));
             } else {
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -133,7 +133,7 @@ public class WifiDetailActivity extends AppCompatActivity {
 
                 // Converts pixels to dp, for example 1080 px / 2.625 density = 411 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                adView.setAdSize(BannerAdSize.forWidth(WifiDetailActivity.this, adWidth));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WifiDetailActivity.this, adWidth));
             }
 
 
@@ -153,9 +153,9 @@ public class WifiDetailActivity extends AppCompatActivity {
                 if (AppPreferences.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                     AdRequest.Builder builder = new AdRequest.Builder();
                     builder.addNetworkExtrasBundle(AdMobAdapter.class, extras2);
-                    interstitialAdRequest = new AdRequest(builder);
+                    interstitialAdRequest = builder.build();
                 } else {
-                    interstitialAdRequest = new AdRequest(new AdRequest.Builder());
+                    interstitialAdRequest = new AdRequest.Builder().build();
                 }
 
                 InterstitialAd.load(this, eu_consent_Helper.interstitialAdUnitId,
@@ -321,10 +321,9 @@ public class WifiDetailActivity extends AppCompatActivity {
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
 
 
-                        InterstitialAd mInterstitialAd = interstitialAd;
-                        if (mInterstitialAd != null) {
+                        if (interstitialAd != null) {
                             // The callback passed here runs when the interstitial is dismissed.
-                            mInterstitialAd.setFullScreenContentCallback(new WifiDetailFullScreenCallback(this));
+                            interstitialAd.setFullScreenContentCallback(new WifiDetailFullScreenCallback(this));
 
                         }
 

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' AdManagerAdRequest and its builder (the ad service is not
+// available here: no ad is ever served).
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdRequest;
+
+public final class AdManagerAdRequest extends AdRequest {
+    private AdManagerAdRequest(Builder builder) {
+        super(builder);
+    }
+
+    public static final class Builder extends AdRequest.Builder {
+        @Override
+        public AdManagerAdRequest build() {
+            return new AdManagerAdRequest(this);
+        }
+    }
+}
