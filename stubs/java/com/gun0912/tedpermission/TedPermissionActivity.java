@@ -1,6 +1,6 @@
 // Stand-in for TedPermission's TedPermissionActivity (library com.gun0912:tedpermission).
 // A small working replacement: it requests the permissions named in its "permissions" extra,
-// tells the listener popped from J whether all were granted or which were denied (showing the
+// tells the listener popped from permissionListenerStack whether all were granted or which were denied (showing the
 // "deny_message" extra then), and finishes.
 package com.gun0912.tedpermission;
 
@@ -13,10 +13,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import vendor.PermissionCallback;
-
 public class TedPermissionActivity extends Activity {
-    public static Deque<PermissionCallback> J;
+    public static Deque<PermissionListener> permissionListenerStack;
 
     private static final int REQUEST_CODE = 10;
 
@@ -51,7 +49,7 @@ public class TedPermissionActivity extends Activity {
     }
 
     private void answer(List<String> denied) {
-        PermissionCallback listener = (J == null) ? null : J.poll();
+        PermissionListener listener = (permissionListenerStack == null) ? null : permissionListenerStack.poll();
         if (listener != null) {
             if (denied.isEmpty()) {
                 listener.onPermissionGranted();

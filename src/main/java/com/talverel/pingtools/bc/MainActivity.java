@@ -27,6 +27,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.talverel.pingtools.bc.ping.PingActivity;
 import com.talverel.pingtools.bc.port.PortActivity;
@@ -61,8 +62,6 @@ import vendor.NativeAdListenerWrapper;
 import vendor.NativeAdLoadedListener;
 import vendor.NativeAdLoader;
 import vendor.NativeAdOptionsParcel;
-import vendor.PermissionCallback;
-import vendor.PermissionStrings;
 import vendor.PurchaseAcknowledgeListener;
 import vendor.PurchaseCancelClickListener;
 import vendor.PurchaseConfirmClickListener;
@@ -296,9 +295,9 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
     private void btPermissionPing() {
         Context context = MainActivity.this;
 
-        CharSequence denyButtonText = context.getString(PermissionStrings.tedpermission_close);
-        CharSequence rationaleConfirmText = context.getString(PermissionStrings.tedpermission_confirm);
-        PermissionCallback listener = permissionListener;
+        CharSequence denyButtonText = context.getString(R.string.tedpermission_close);
+        CharSequence rationaleConfirmText = context.getString(R.string.tedpermission_confirm);
+        PermissionListener listener = permissionListener;
         CharSequence deniedMessage = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
         String packageName = context.getPackageName();
         CharSequence setting_button_text = null;
@@ -339,10 +338,10 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
-            if (TedPermissionActivity.J == null) {
-                TedPermissionActivity.J = new ArrayDeque<>();
+            if (TedPermissionActivity.permissionListenerStack == null) {
+                TedPermissionActivity.permissionListenerStack = new ArrayDeque<>();
             }
-            TedPermissionActivity.J.push(listener);
+            TedPermissionActivity.permissionListenerStack.push(listener);
             context.startActivity(intent);
 
             // set first request status to false
@@ -354,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
         }
     }
 
-    public PermissionCallback permissionListener = new PermissionCallback() {
+    public PermissionListener permissionListener = new PermissionListener() {
         @Override
         public void onPermissionGranted() {
             Intent intent = new Intent(MainActivity.this, CategoryActivity.class);
