@@ -446,10 +446,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /*UPGRADE DATABASE*/
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int old, int aNew) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        Log.e("version_old",""+old);
-        Log.e("version_new",""+aNew);
+        Log.e("version_old",""+oldVersion);
+        Log.e("version_new",""+newVersion);
 
         // Stored rows are discarded, not migrated; onCreate below then rebuilds the tables empty.
         db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_WIFI);

@@ -52,8 +52,8 @@ public class FireBaseInitializeApp extends MultiDexApplication implements Purcha
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS + "", "OpenApp");
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME + "", "App Open");
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "OpenApp");
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "App Open");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, bundle);
 
         FastSave.init(getApplicationContext());

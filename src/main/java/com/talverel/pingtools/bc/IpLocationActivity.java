@@ -156,8 +156,8 @@ public class IpLocationActivity extends AppCompatActivity {
         // The field starts at 1 and is reset to 0 on every creation.
         datafetch_code = 0;
         EUGeneralHelper.is_show_open_ad = true;
-        TextView is_tool_name = (TextView) findViewById(R.id.toolbar_Title);
-        is_tool_name.setText(R.string.iploc);
+        TextView txttoolbar_title = (TextView) findViewById(R.id.toolbar_Title);
+        txttoolbar_title.setText(R.string.iploc);
 
         push_animation = AnimationUtils.loadAnimation(IpLocationActivity.this, R.anim.view_push);
 

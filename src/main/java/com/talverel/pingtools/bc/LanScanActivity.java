@@ -59,7 +59,7 @@ public class LanScanActivity extends AppCompatActivity {
     ListView list_network;
     Animation push_animation;
     RelativeLayout rel_main;
-    TextView txt_ssid,txt_freq,txt_rssi,txt_neitd,txt_con;
+    TextView txt_ssid,txt_freq,txt_rssi,txt_netid,txt_con;
 
     DatabaseHelper databaseHelper;
 
@@ -74,7 +74,7 @@ public class LanScanActivity extends AppCompatActivity {
     String actualConnectedToNetwork = null;
     ArrayList<InetAddress> ret;
 
-    String ad="";
+    String currentPingAddrText="";
 
     WifiManager wifi;
 
@@ -211,7 +211,7 @@ public class LanScanActivity extends AppCompatActivity {
         while (pings<=255){
             try{
                 currentPingAddr = InetAddress.getByName(octets[0]+"."+octets[1]+"."+octets[2]+"."+Integer.toString(i));
-                ad = currentPingAddr.toString();
+                currentPingAddrText = currentPingAddr.toString();
 
                 wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 DhcpInfo d = wifi.getDhcpInfo();
@@ -245,7 +245,7 @@ public class LanScanActivity extends AppCompatActivity {
 
 
                         ret.add(currentPingAddr);
-                        Log.d("MyApp", ad = currentPingAddr.toString());
+                        Log.d("MyApp", currentPingAddrText = currentPingAddr.toString());
 
                         Log.e("hostname", currentPingAddr.getCanonicalHostName() + "::" + currentPingAddr.getAddress() + "::" + currentPingAddr.getHostAddress() + "::" + currentPingAddr.getHostName());
                     }
@@ -300,14 +300,12 @@ public class LanScanActivity extends AppCompatActivity {
      */
     public String getNetworkInterfaceIpAddress() {
         try {
-            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
-            for (Enumeration<NetworkInterface> networkInterface = networkInterfaces; networkInterface.hasMoreElements();) {
-                NetworkInterface nextElement = networkInterface.nextElement();
-                Enumeration<InetAddress> inetAddresses = nextElement.getInetAddresses();
-                for (Enumeration<InetAddress> enumIpAddress = inetAddresses; enumIpAddress.hasMoreElements();) {
-                    InetAddress mInetAddress = enumIpAddress.nextElement();
-                    if (!mInetAddress.isLoopbackAddress() && (mInetAddress instanceof Inet4Address)) {
-                        String ipAddress = mInetAddress.getHostAddress();
+            for (Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces(); networkInterfaces.hasMoreElements();) {
+                NetworkInterface networkInterface = networkInterfaces.nextElement();
+                for (Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses(); inetAddresses.hasMoreElements();) {
+                    InetAddress inetAddress = inetAddresses.nextElement();
+                    if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
+                        String ipAddress = inetAddress.getHostAddress();
                         if (!TextUtils.isEmpty(ipAddress)) {
                             return ipAddress;
                         }
@@ -338,14 +336,14 @@ public class LanScanActivity extends AppCompatActivity {
                 int frequency = info.getFrequency();
                 int rssi = info.getRssi();
                 int networkid = info.getNetworkId();
-                String bssid = info.getMacAddress();
+                String macAddress = info.getMacAddress();
                 int ipaddress = info.getIpAddress();
                 int speed = info.getLinkSpeed();
 
                 txt_ssid.setText(name + "");
                 txt_freq.setText("Frequency: " + frequency);
                 txt_rssi.setText("RSSI: " + rssi);
-                txt_neitd.setText("Network Id: " + networkid);
+                txt_netid.setText("Network Id: " + networkid);
             }
         }
     }
@@ -396,7 +394,7 @@ public class LanScanActivity extends AppCompatActivity {
         txt_ssid = (TextView) findViewById(R.id.txt_ssid);
         txt_freq = (TextView) findViewById(R.id.txt_freq);
         txt_rssi = (TextView) findViewById(R.id.txtrssi);
-        txt_neitd = (TextView) findViewById(R.id.txt_netid);
+        txt_netid = (TextView) findViewById(R.id.txt_netid);
         txt_con = (TextView) findViewById(R.id.txtcon);
 
 
@@ -426,7 +424,7 @@ public class LanScanActivity extends AppCompatActivity {
     private class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
 
         @Override
-        protected Void doInBackground(Void... strings) {
+        protected Void doInBackground(Void... params) {
 
 
             getLocalIpAddress();
@@ -559,14 +557,14 @@ public class LanScanActivity extends AppCompatActivity {
                 holder.text_ip.setText(data.get(position).getIp());
                 holder.text_name.setText(data.get(position).getName());
 
-                final WiFiGetSet itemm = data.get(position);
+                final WiFiGetSet item = data.get(position);
 
-                holder.text_name.setText(itemm.getName());
+                holder.text_name.setText(item.getName());
 
-                holder.text_ip.setText(itemm.getIp());
+                holder.text_ip.setText(item.getIp());
 
                 // Any other name is drawn white, which also resets the colours of recycled rows.
-                if (itemm.getName().equals("My Device")||itemm.getName().equals("my device")){
+                if (item.getName().equals("My Device")||item.getName().equals("my device")){
                     holder.text_name.setTextColor(Color.parseColor("#FFB783"));
                     holder.text_ip.setTextColor(Color.parseColor("#FFB783"));
                 }

@@ -321,7 +321,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
     private String[] permissions() {
         String[] permissions;
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
 
                     Manifest.permission.POST_NOTIFICATIONS,

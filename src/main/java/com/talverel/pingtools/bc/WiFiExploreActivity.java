@@ -316,8 +316,8 @@ public class WiFiExploreActivity extends AppCompatActivity {
         // Every result must be granted. For example, with 3 permissions and 2 granted, checkCount
         // is 2, which is not 3, so the else branch runs. A cancelled request gives empty arrays,
         // and 0 == 0 takes the granted branch.
-        for (int count : grantResults) {
-            if (count == PackageManager.PERMISSION_GRANTED)
+        for (int grantResult : grantResults) {
+            if (grantResult == PackageManager.PERMISSION_GRANTED)
                 checkCount++;
         }
         if (checkCount == permissions.length) {

@@ -230,12 +230,12 @@ public class WifiDetailActivity extends AppCompatActivity {
             scanCache.clear();
         }
 
-        SeriesRenderer renderers2 = new SeriesRenderer();
-        renderers2.color = Color.BLUE;
-        renderers2.fillPoints = true;
-        renderers2.lineWidth = 1.0f;
-        renderers2.pointStyle = PointStyle.CIRCLE;
-        renderers2.pointStrokeWidth = 1.0f;
+        SeriesRenderer seriesRenderer = new SeriesRenderer();
+        seriesRenderer.color = Color.BLUE;
+        seriesRenderer.fillPoints = true;
+        seriesRenderer.lineWidth = 1.0f;
+        seriesRenderer.pointStyle = PointStyle.CIRCLE;
+        seriesRenderer.pointStrokeWidth = 1.0f;
 
         DataSeries currentSeries;
         if (scanCache.containsKey("KEY")) {
@@ -253,7 +253,7 @@ public class WifiDetailActivity extends AppCompatActivity {
             // Inserted at index 0 so it lines up with the renderer that is also added at index 0.
             dataSet.series.add(0, currentSeries);
         }
-        options.seriesRenderers.add(0, renderers2);
+        options.seriesRenderers.add(0, seriesRenderer);
         View chart = Utils.getLineChartView(this, dataSet, options);
         // Each call replaces the chart view in the container with the new one.
         channelChart.removeAllViews();

@@ -278,9 +278,9 @@ public class PingActivity extends AppCompatActivity {
                     int exitCode = process.waitFor();
                     errReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     StringBuilder errBuilder = new StringBuilder();
-                    String ed;
-                    while ((ed = errReader.readLine()) != null) {
-                        errBuilder.append(ed).append("\n");
+                    String errLine;
+                    while ((errLine = errReader.readLine()) != null) {
+                        errBuilder.append(errLine).append("\n");
                     }
 
                     // A nonzero exit still counts as success if a reply time was parsed; the error
