@@ -1,7 +1,7 @@
 // Stand-in for TedPermission's TedPermissionActivity (library com.gun0912:tedpermission).
 // A small working replacement: it requests the permissions named in its "permissions" extra,
-// tells the listener popped from permissionListenerStack whether all were granted or which were denied (showing the
-// "deny_message" extra then), and finishes.
+// tells the listener popped from permissionListenerStack whether all were granted or which were
+// denied (showing the "deny_message" extra then), and finishes.
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
